@@ -1,0 +1,5 @@
+package e1;
+
+// Handed in by the entry list's caller, stored or passed on only.
+public final class t_2 {
+}

@@ -1,0 +1,5 @@
+package g1;
+
+// Handed in by the entry list's caller, stored or passed on only.
+public final class z_2 {
+}

@@ -1,0 +1,5 @@
+package i1;
+
+// Handed in by the entry list's caller, stored or passed on only.
+public final class J_2 {
+}

@@ -1,0 +1,5 @@
+package y1;
+
+// A period of a source.
+public interface y_2 {
+}
