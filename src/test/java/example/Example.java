@@ -102,13 +102,13 @@ public class Example {
       X4.c_2 owner = new X4.c_2(handler);
       owner.a = new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get());
       for (String order : new String[]{"order=1&amount=9.99", "order=2&amount=20.00"}) {
-         System.out.println("D pay " + order + ": returns " + (new PayOrCapabilityTask(0, owner, order).b() == E5.h_2.a ? "E5.h_2.a" : "?"));
+         System.out.println("D pay " + order + ": returns " + (new PayOrCapabilityTask(0, owner, order).invoke() == kotlin.Unit.INSTANCE ? "Unit" : "?"));
       }
       ShadowLooper.idleMainLooper();
       System.out.println("D handler got: " + messages);
       try {
-         new PayOrCapabilityTask(0, new X4.c_2(handler), "order=3").b();
-      } catch (IllegalStateException e) {
+         new PayOrCapabilityTask(0, new X4.c_2(handler), "order=3").invoke();
+      } catch (kotlin.UninitializedPropertyAccessException e) {
          System.out.println("D no activity: " + e.getMessage());
       }
 
@@ -146,6 +146,6 @@ public class Example {
       for (long useCase : useCases) {
          items.add(new I.T0_2(useCase));
       }
-      return new PayOrCapabilityTask(1, new v.J0_2(camera), items).b();
+      return new PayOrCapabilityTask(1, new v.J0_2(camera), items).invoke();
    }
 }

@@ -1,10 +1,6 @@
 package app.pay;
 
-import E5.h_2;
-
 import I.T0_2;
-
-import S5.g_2;
 
 import X4.c_2;
 
@@ -22,6 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import v.I0_2;
 import v.J0_2;
 
@@ -31,7 +31,7 @@ import w.j;
  * taskType decides what context and payload hold: owner and order string for 0, camera and item
  * list otherwise.
  */
-public final class PayOrCapabilityTask implements R5.a_2 {
+public final class PayOrCapabilityTask implements Function0<Object> {
     public final int taskType;
 
    public final Object context;
@@ -45,7 +45,7 @@ public final class PayOrCapabilityTask implements R5.a_2 {
 
    // Kind 0 runs an Alipay payment; any other kind checks the items' stream use cases against the camera's.
    @Override
-    public final Object b() {
+    public final Object invoke() {
        // Stays false unless every check below passes.
        boolean supported = false;
        c_2 owner;
@@ -57,7 +57,7 @@ public final class PayOrCapabilityTask implements R5.a_2 {
                orderInfo = (String)this.payload;
                Reference activityRef = owner.a;
                if (activityRef == null) {
-                   g_2.g("weakActivity");
+                   Intrinsics.throwUninitializedPropertyAccessException("weakActivity");
                    throw null;
                }
                Activity activity = (Activity) activityRef.get();
@@ -72,13 +72,13 @@ public final class PayOrCapabilityTask implements R5.a_2 {
                    Handler handler = owner.b;
                    handler.sendMessage(handler.obtainMessage(0, payV2));
                }
-               return h_2.a;
+               return Unit.INSTANCE;
            default:
                J0_2 camera = (J0_2) this.context;
                camera.getClass();
                I.g_2 cachedValue = I0_2.a;
                j characteristics = camera.m;
-               g_2.e("characteristicsCompat", characteristics);
+               Intrinsics.checkNotNullExpressionValue(characteristics, "characteristicsCompat");
                List list = (List) this.payload;
                // The stream use case key exists only from API 33, so older devices always report
                // unsupported.

@@ -14,6 +14,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.UninitializedPropertyAccessException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +33,8 @@ public class PayOrCapabilityTaskTest {
    @Test
    public void paysEachOrderAndSendsItsResultToTheOwner() {
       owner.a = new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get());
-      assertSame(E5.h_2.a, new PayOrCapabilityTask(0, owner, "order=1").b());
-      assertSame(E5.h_2.a, new PayOrCapabilityTask(0, owner, "order=2").b());
+      assertSame(Unit.INSTANCE, new PayOrCapabilityTask(0, owner, "order=1").invoke());
+      assertSame(Unit.INSTANCE, new PayOrCapabilityTask(0, owner, "order=2").invoke());
       ShadowLooper.idleMainLooper();
       assertEquals(2, messages.size());
       for (int order = 1; order <= 2; order++) {
@@ -42,10 +45,10 @@ public class PayOrCapabilityTaskTest {
 
    @Test
    public void paymentNeedsALiveActivity() {
-      IllegalStateException unset = assertThrows(IllegalStateException.class, () -> new PayOrCapabilityTask(0, owner, "order").b());
+      UninitializedPropertyAccessException unset = assertThrows(UninitializedPropertyAccessException.class, () -> new PayOrCapabilityTask(0, owner, "order").invoke());
       assertTrue(unset.getMessage().contains("weakActivity"));
       owner.a = new WeakReference<>(null);
-      assertSame(E5.h_2.a, new PayOrCapabilityTask(0, owner, "order").b());
+      assertSame(Unit.INSTANCE, new PayOrCapabilityTask(0, owner, "order").invoke());
       ShadowLooper.idleMainLooper();
       assertTrue(messages.isEmpty());
    }
@@ -63,7 +66,7 @@ public class PayOrCapabilityTaskTest {
       for (long useCase : useCases) {
          items.add(new I.T0_2(useCase));
       }
-      return new PayOrCapabilityTask(1, new v.J0_2(camera), items).b();
+      return new PayOrCapabilityTask(1, new v.J0_2(camera), items).invoke();
    }
 
    @Test
