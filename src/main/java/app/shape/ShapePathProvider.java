@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
+import java.util.Objects;
 
 import y1.E_2;
 import y1.a0_2;
@@ -108,7 +109,7 @@ public final class ShapePathProvider {
          this.shapeModel = order;
 
          for(int position = index; position < holders.size() + index; ++position) {
-            Y_2 holder = (Y_2)holders.get(position - index);
+            Y_2 holder = holders.get(position - index);
             if(position > 0) {
                Y_2 previous = (Y_2)((ArrayList)this.shapeEntries).get(position - 1);
                holder.d = previous.a.C.b.o() + previous.d;
@@ -196,7 +197,6 @@ public final class ShapePathProvider {
          }
 
          u_2 cornerShape = ((u_2[])this.cornerTreatments)[index];
-         cornerTreatment.getClass();
          cornerTreatment.e(cornerShape, interpolation, cornerSize.a(bounds));
          int next = index + 1;
          // Rotates each corner's frame to face its side. For example, index 0 (top-right) turns
@@ -234,7 +234,6 @@ public final class ShapePathProvider {
       int next;
       for(index = 0; index < 4; index = next) {
          u_2 shape = ((u_2[])this.cornerTreatments)[index];
-         shape.getClass();
          ((float[])this.shapeModel)[0] = 0.0F;
          ((float[])this.shapeModel)[1] = shape.a;
          ((Matrix[])this.shapeEntries)[index].mapPoints((float[])this.shapeModel);
@@ -255,7 +254,6 @@ public final class ShapePathProvider {
             Matrix transform = ((Matrix[])this.shapeEntries)[index];
             g_2 drawable = (g_2)listener.b;
             BitSet flags = drawable.d;
-            cornerShape.getClass();
             flags.set(index, false);
             cornerShape.a(cornerShape.e);
             Matrix transformCopy = new Matrix(transform);
@@ -271,7 +269,6 @@ public final class ShapePathProvider {
          ((float[])this.shapeModel)[1] = shape.c;
          ((Matrix[])this.shapeEntries)[index].mapPoints((float[])this.shapeModel);
          shape = ((u_2[])this.cornerTreatments)[nextIndex];
-         shape.getClass();
          ((float[])this.tempPoints)[0] = 0.0F;
          ((float[])this.tempPoints)[1] = shape.a;
          ((Matrix[])this.shapeEntries)[nextIndex].mapPoints((float[])this.tempPoints);
@@ -306,7 +303,7 @@ public final class ShapePathProvider {
             edge = appearance.k;
          }
 
-         edge.getClass();
+         Objects.requireNonNull(edge);
          edgeShape.c(edgeLength, 0.0F);
          Path edgeOnly = (Path)this.pendingEntries;
          edgeOnly.reset();
@@ -389,12 +386,11 @@ public final class ShapePathProvider {
 
    /**
     * Releases a holder only once it is marked removed (e) and has nothing left in c. The holder
-    * must have a registration: getClass throws NullPointerException when the map has none.
+    * must have a registration: reading it throws NullPointerException when the map has none.
     */
    public void removeEntryIfEmpty(Y_2 holder) {
       if(holder.e && holder.c.isEmpty()) {
          X_2 registration = (X_2)((HashMap)this.edgePath).remove(holder);
-         registration.getClass();
          T_2 caller = registration.b;
          y1.a_2 source = registration.a;
          source.r(caller);
@@ -449,15 +445,12 @@ public final class ShapePathProvider {
       }
 
       new Handler(secondLooper, (Handler.Callback)null);
-      source.getClass();
       n1.e_2 dispatcher = source.c;
-      dispatcher.getClass();
       E_2 registration = new E_2();
       registration.a = handler;
       registration.b = eventListener;
       dispatcher.c.add(registration);
       dispatcher = source.d;
-      dispatcher.getClass();
       n1.d_2 secondRegistration = new n1.d_2();
       secondRegistration.a = eventListener;
       dispatcher.c.add(secondRegistration);
@@ -465,13 +458,12 @@ public final class ShapePathProvider {
    }
 
    /**
-    * The item must be in the identity map, which compares keys by reference; otherwise getClass
-    * throws NullPointerException. Pending holders are flushed only while other items remain in the
-    * map.
+    * The item must be in the identity map, which compares keys by reference; otherwise reading
+    * its holder throws NullPointerException. Pending holders are flushed only while other items
+    * remain in the map.
     */
    public void removeEntry(y_2 item) {
       Y_2 holder = (Y_2)((IdentityHashMap)this.cornerMatrices).remove(item);
-      holder.getClass();
       y1.a_2 source = holder.a;
       source.q(item);
       holder.c.remove(((y1.t_2)item).a);
