@@ -15,8 +15,6 @@ import X3.u_2;
 
 import b1.O_2;
 
-import e1.w_2;
-
 import g1.z_2;
 
 import i1.J_2;
@@ -276,16 +274,6 @@ public final class ShapePathProvider {
          // 0.001 and clamped at zero. When corners meet or overlap, the edge gets length 0 rather
          // than a negative length.
          float edgeLength = Math.max((float)Math.hypot(((float[])this.shapeModel)[0] - ((float[])this.tempPoints)[0], ((float[])this.shapeModel)[1] - ((float[])this.tempPoints)[1]) - 0.001F, 0.0F);
-         shape = ((u_2[])this.cornerTreatments)[index];
-         ((float[])this.shapeModel)[0] = shape.b;
-         ((float[])this.shapeModel)[1] = shape.c;
-         ((Matrix[])this.shapeEntries)[index].mapPoints((float[])this.shapeModel);
-         if(index != 1 && index != 3) {
-            Math.abs(bounds.centerY() - ((float[])this.shapeModel)[1]);
-         } else {
-            Math.abs(bounds.centerX() - ((float[])this.shapeModel)[0]);
-         }
-
          u_2 edgeShape = (u_2)this.edgeTreatment;
          edgeShape.d(0.0F, 270.0F, 0.0F);
          Object edge;
@@ -430,21 +418,12 @@ public final class ShapePathProvider {
       ((HashMap)this.edgePath).put(holder, new X_2(source, caller, eventListener));
       z_2 transferListener = (z_2)this.tempPoints;
       j1.j playerToken = (j1.j)this.cornerTreatments;
-      int level = w_2.a;
-      Looper current = Looper.myLooper();
-      Looper looper = current;
-      if(current == null) {
+      Looper looper = Looper.myLooper();
+      if(looper == null) {
          looper = Looper.getMainLooper();
       }
 
-      Handler handler = new Handler(looper, (Handler.Callback)null);
-      current = Looper.myLooper();
-      Looper secondLooper = current;
-      if(current == null) {
-         secondLooper = Looper.getMainLooper();
-      }
-
-      new Handler(secondLooper, (Handler.Callback)null);
+      Handler handler = new Handler(looper, null);
       n1.e_2 dispatcher = source.c;
       E_2 registration = new E_2();
       registration.a = handler;
@@ -483,10 +462,9 @@ public final class ShapePathProvider {
          Y_2 holder = (Y_2)((ArrayList)this.shapeEntries).remove(position);
          ((HashMap)this.tempPoint).remove(holder.b);
          int size = holder.a.C.b.o();
-         int delta = -size;
 
          for(int following = position; following < ((ArrayList)this.shapeEntries).size(); ++following) {
-            ((Y_2)((ArrayList)this.shapeEntries).get(following)).d += delta;
+            ((Y_2)((ArrayList)this.shapeEntries).get(following)).d -= size;
          }
 
          // Marks the holder as removed, which removeEntryIfEmpty requires before it will release
