@@ -22,7 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import v.I0_2;
 import v.J0_2;
 
 import w.j;
@@ -58,7 +57,6 @@ public final class PayOrCapabilityTask implements Function0<Object> {
             Reference activityRef = owner.a;
             if (activityRef == null) {
                Intrinsics.throwUninitializedPropertyAccessException("weakActivity");
-               throw null;
             }
             Activity activity = (Activity) activityRef.get();
             // If the activity has already been collected, no payment runs and no message is
@@ -67,30 +65,28 @@ public final class PayOrCapabilityTask implements Function0<Object> {
                payTask = new PayTask(activity);
                // payV2 blocks until the payment flow finishes. Its result map reaches the
                // owner's handler as message 0.
-               Map payV2 = payTask.payV2((String) orderInfo, true);
-               Log.d("onMethodCall", "payResult = " + payV2);
+               Map payResult = payTask.payV2(orderInfo, true);
+               Log.d("onMethodCall", "payResult = " + payResult);
                Handler handler = owner.b;
-               handler.sendMessage(handler.obtainMessage(0, payV2));
+               handler.sendMessage(handler.obtainMessage(0, payResult));
             }
             return Unit.INSTANCE;
          default:
             J0_2 camera = (J0_2) this.context;
-            camera.getClass();
-            I.g_2 cachedValue = I0_2.a;
             j characteristics = camera.m;
             Intrinsics.checkNotNullExpressionValue(characteristics, "characteristicsCompat");
-            List list = (List) this.payload;
+            List items = (List) this.payload;
             // The stream use case key exists only from API 33, so older devices always report
             // unsupported.
             if (Build.VERSION.SDK_INT >= 33) {
                long[] useCases = (long[]) characteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                // A camera that reports no use cases gives false.
                if (useCases != null && useCases.length != 0) {
-                  HashSet hashSet = new HashSet();
+                  HashSet cameraUseCases = new HashSet();
                   for (long useCase : useCases) {
-                     hashSet.add(Long.valueOf(useCase));
+                     cameraUseCases.add(Long.valueOf(useCase));
                   }
-                  Iterator iterator = list.iterator();
+                  Iterator iterator = items.iterator();
                   // Stays true only when every item's use case is among the camera's. An
                   // empty item list counts as supported.
                   while (true) {
@@ -98,7 +94,7 @@ public final class PayOrCapabilityTask implements Function0<Object> {
                         supported = true;
                         break;
                      }
-                     if (!hashSet.contains(Long.valueOf(((T0_2) iterator.next()).c.a))) {
+                     if (!cameraUseCases.contains(Long.valueOf(((T0_2) iterator.next()).c.a))) {
                         break;
                      }
                   }
