@@ -78,7 +78,7 @@ public final class PayOrCapabilityTask implements Function0<Object> {
             List items = (List) this.payload;
             // The stream use case key exists only from API 33, so older devices always report
             // unsupported.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                long[] useCases = (long[]) characteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                // A camera that reports no use cases gives false.
                if (useCases != null && useCases.length != 0) {
